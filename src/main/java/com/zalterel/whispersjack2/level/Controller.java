@@ -92,7 +92,8 @@ public class Controller {
 		this.listeners.remove(timeOut);
 	}	
 	private void lauchTimeout () {
-		for (ITimeOut itf: this.listeners) {
+		// Copia: timeOut puede quitar su listener durante el recorrido.
+		for (ITimeOut itf: new ArrayList<ITimeOut>(this.listeners)) {
 			itf.timeOut();
 		}
 	}
