@@ -132,17 +132,17 @@ public class GameTest {
         level(Level1.class, 0);
         steps(1);
         assertEquals(2, column());
-        int[] expected = {3, 4, 4};
-        for (int col : expected) {
-            host.right();
+        // R derecha, L izquierda, y la columna que sigue a cada pulsacion
+        String taps = "RRRLLLLL";
+        int[] expected = {3, 4, 4, 3, 2, 1, 0, 0};
+        for (int i = 0; i < taps.length(); i++) {
+            if (taps.charAt(i) == 'R') {
+                host.right();
+            } else {
+                host.left();
+            }
             steps(6);
-            assertEquals(col, column());
-        }
-        int[] back = {3, 2, 1, 0, 0};
-        for (int col : back) {
-            host.left();
-            steps(6);
-            assertEquals(col, column());
+            assertEquals(expected[i], column());
         }
     }
 
