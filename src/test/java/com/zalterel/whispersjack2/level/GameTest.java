@@ -70,6 +70,13 @@ public class GameTest {
         }
     }
 
+    /** Suelta un sprite del tipo y lo pone sobre Jack, que sigue en la columna del centro. */
+    private <T extends Sprite> T onJack(Class<T> type) throws ReflectiveOperationException {
+        T sprite = release(type);
+        Host.place(sprite, Position.getInstance().getPosition(2), host.view.getFinalHeight() - host.view.jack.getHeight());
+        return sprite;
+    }
+
     /** Pasos hasta que el nivel termina; devuelve la actividad que lanza. */
     private Intent finish() {
         while (!host.activity.isFinishing() && host.step()) {
@@ -150,8 +157,7 @@ public class GameTest {
     public void noteReachingJackAddsThreeOnce() throws Exception {
         level(Level1.class, 10);
         steps(1);
-        Note note = release(Note.class);
-        Host.place(note, Position.getInstance().getPosition(2), host.view.getFinalHeight() - host.view.jack.getHeight());
+        Note note = onJack(Note.class);
         steps(1);
         assertEquals(13, host.view.score);
         assertFalse(note.isEnabled());
@@ -163,8 +169,7 @@ public class GameTest {
     public void enemyHittingJackEndsInTombAndGameOver() throws Exception {
         level(Level1.class, 0);
         steps(1);
-        Enemy enemy = release(Enemy.class);
-        Host.place(enemy, Position.getInstance().getPosition(2), host.view.getFinalHeight() - host.view.jack.getHeight());
+        onJack(Enemy.class);
         steps(1);
         assertTrue(host.view.sunken);
         assertTrue(host.view.effects.get(0) instanceof Tomb);
