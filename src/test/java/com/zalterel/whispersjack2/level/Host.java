@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * La parte del anfitrion (Robolectric no la hace solo): construye cada actividad desde su Intent,
  * da a la vista de cada nivel una superficie que dibuja sobre un bitmap, avisa surfaceCreated y
- * surfaceDestroyed, y entrega pulsaciones y teclas. Con step el bucle del juego dibuja de una en
- * una; sin step corre libre.
+ * surfaceDestroyed, y entrega pulsaciones y teclas. Con step el bucle del juego dibuja de uno en
+ * uno.
  */
 public class Host {
 
@@ -123,12 +123,6 @@ public class Host {
         }
     }
 
-    /** El bucle corre libre, a su ritmo. */
-    public void run() {
-        holder().stepped = false;
-        holder().gate.release();
-    }
-
     /** Siguiente actividad lanzada por la actual: termina esta y construye aquella. */
     public Activity follow() {
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -141,7 +135,9 @@ public class Host {
             return;
         }
         if (view != null) {
-            run();
+            // el bucle corre libre hasta que surfaceDestroyed lo para
+            holder().stepped = false;
+            holder().gate.release();
             for (SurfaceHolder.Callback callback : holder().getCallbacks()) {
                 callback.surfaceDestroyed(holder());
             }
