@@ -70,9 +70,10 @@ public class BsoGame {
 	}
 
 	public void start() {
-		if(bsoMapa[current].isPlaying())
+		if(bsoMapa[current] != null && bsoMapa[current].isPlaying())
 			return;
-		bsoMapa[current].start();
+		// sound() creates a new player when stop() has released the slot.
+		sound(current);
 	}
 	
 }

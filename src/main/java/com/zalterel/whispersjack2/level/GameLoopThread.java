@@ -12,7 +12,7 @@ public class GameLoopThread extends Thread {
     private static final long FPS = 15;
     private GameView board = null;
     private long fps = 0;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public GameLoopThread(GameView board, long fps) {
         super();
@@ -46,8 +46,11 @@ public class GameLoopThread extends Thread {
             try {
                 holder = this.board.getHolder();
                 c = holder.lockCanvas();
-                synchronized (holder) {
-                    this.board.onDraw(c);
+                // No canvas while the surface is unavailable: the frame is skipped.
+                if (c != null) {
+                    synchronized (holder) {
+                        this.board.onDraw(c);
+                    }
                 }
             } finally {
                 // Unlocks only when lockCanvas actually returned a canvas.

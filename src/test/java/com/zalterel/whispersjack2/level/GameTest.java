@@ -135,6 +135,14 @@ public class GameTest {
     }
 
     @Test
+    public void loopSkipsAFrameWithoutSurfaceAndDrawsTheNext() {
+        level(Level1.class, 0);
+        steps(1);
+        host.holder().lost = true;
+        steps(1);
+    }
+
+    @Test
     public void buttonsMoveJackOneColumnWithinTheFive() {
         level(Level1.class, 0);
         steps(1);

@@ -55,6 +55,8 @@ public class Host {
         private final Semaphore gate = new Semaphore(0);
         private final Semaphore drawn = new Semaphore(0);
         private volatile boolean stepped = true;
+        /** La superficie no esta disponible en el siguiente cuadro: lockCanvas devuelve null. */
+        volatile boolean lost = false;
 
         Holder(Surface surface) {
             this.surface = surface;
@@ -64,6 +66,12 @@ public class Host {
         public Canvas lockCanvas() {
             if (stepped) {
                 gate.acquireUninterruptibly();
+            }
+            if (lost) {
+                // el permiso queda para el cuadro siguiente
+                lost = false;
+                gate.release();
+                return null;
             }
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(surface.view.getWidth(), surface.view.getHeight(), Bitmap.Config.ARGB_8888);
