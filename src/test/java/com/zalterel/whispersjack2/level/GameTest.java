@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import com.zalterel.whispersjack2.GameOver;
@@ -21,6 +22,8 @@ import com.zalterel.whispersjack2.sprite.Sprite;
 import com.zalterel.whispersjack2.sprite.SpriteItem;
 import com.zalterel.whispersjack2.sprite.Tomb;
 import com.zalterel.whispersjack2.sprite.Winner;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -140,6 +143,20 @@ public class GameTest {
         steps(1);
         host.holder().lost = true;
         steps(1);
+    }
+
+    @Test
+    public void musicStartsAgainAfterTheLevelStopsIt() throws Exception {
+        level(Level1.class, 0);
+        steps(1);
+        host.end();
+        // surfaceDestroyed suelta el reproductor; start crea otro
+        BsoGame bso = BsoGame.getInstance(context);
+        bso.start();
+        Field slots = BsoGame.class.getDeclaredField("bsoMapa");
+        slots.setAccessible(true);
+        assertTrue(((MediaPlayer[]) slots.get(bso))[0].isPlaying());
+        bso.stop();
     }
 
     @Test
