@@ -155,13 +155,13 @@ public abstract class GameViewLevel extends GameView implements SpriteOutListene
     }
 
     /**
-     * Direction changes only while Jack is moving, and the matching button is shown pressed. The
-     * skid sound plays on every accepted release, even outside the buttons.
+     * Direction changes only while Jack stands still, and the matching button is shown pressed.
+     * The skid sound plays on every accepted release, even outside the buttons.
      */
     protected void processTouchActionUp(float x, float y) {
         int key = 0;
         synchronized (this.jack) {
-            if (jack.isMove()) {
+            if (jack.isStill()) {
                 if (this.bleft.isTouch(x, y)) {
                     key = 1;
                     jack.changeLeftDirection();

@@ -149,7 +149,7 @@ public class Jack extends SpriteScore
 	/**
 	 * True when standing still.
 	 */
-	public boolean isMove()
+	public boolean isStill()
 	{
 		return (this.xSpeed == 0);
 	}
