@@ -245,7 +245,7 @@ public abstract class GameViewLevel extends GameView implements SpriteOutListene
                     if ((this.jack.isCollition(s)) || s.isCollition(this.jack)) {
                         si.deactivate();
                         // Each note is worth 3 points and is deactivated so it scores only once.
-                        this.score += 3;
+                        this.score += Note.SCORE;
                         this.sound(GameEffect.HIT);
                     }
                 }

@@ -25,7 +25,7 @@ public class Arrow extends Enemy
 	{
 		super.setX(target,x);
 		// aim at the mirrored column
-		int dest = 5 - target - 1;
+		int dest = Position.NUM_POSITIONS - target - 1;
 		// This is the number of frames needed to fall the view height, so ySpeed must be non-zero
 		// here.
 		int count = gameView.getHeight()/ySpeed;

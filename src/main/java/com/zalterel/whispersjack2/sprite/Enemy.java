@@ -22,7 +22,7 @@ public abstract class Enemy extends SpriteItem
 	public Enemy(GameView gv, Bitmap bmp)
 	{
 		super(gv, bmp);
-		width = bmp.getWidth() / 3;
+		width = bmp.getWidth() / BMP_COLUMNS;
 		height = bmp.getHeight();
 		target = 0;
 		// Overrides run before the subclass field initialisers, so they should only set fields

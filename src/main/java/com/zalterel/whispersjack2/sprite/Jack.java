@@ -28,7 +28,7 @@ public class Jack extends SpriteScore
 	public Jack(GameView gameView, Resources res)
 	{
 		super(gameView, Sprite.decodeResource(res, R.drawable.jack_img3));
-		width = bmp.getWidth() / 3;
+		width = bmp.getWidth() / BMP_COLUMNS;
 		height = bmp.getHeight() / BMP_ROWS;
 
 		position = Position.getInstance();
