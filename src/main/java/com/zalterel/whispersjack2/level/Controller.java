@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import com.zalterel.whispersjack2.sprite.Enemy;
 import com.zalterel.whispersjack2.sprite.Note;
-import com.zalterel.whispersjack2.sprite.SpriteActive;
 import com.zalterel.whispersjack2.sprite.SpriteItem;
 
 import java.util.ArrayList;
@@ -142,7 +141,7 @@ public class Controller {
 		if ((time - this.lastTime) > this.templ.getTime(this.index)) { 
 			this.lastTime = time;
 			for (int i = 0; i < this.invs.get(this.index).size(); i++) {
-				((SpriteActive)this.invs.get(this.index).get(i)).setEnabled(true);
+				this.invs.get(this.index).get(i).setEnabled(true);
 			}
 			this.index++;
 			return true;

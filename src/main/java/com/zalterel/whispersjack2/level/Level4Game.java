@@ -29,8 +29,8 @@ public class Level4Game extends GameViewLevel {
         // The decoded resource is scaled to exactly the view's width and height, so its aspect
         // ratio is not kept. Bitmap.createScaledBitmap rejects a zero width or height, so this
         // needs a view that already has its size.
-        Bitmap bck = BitmapFactory.decodeResource(getResources(), R.drawable.backroud2);
-        return Bitmap.createScaledBitmap(bck, getWidth(), getHeight(), true);
+        return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.backroud2),
+                getWidth(), getHeight(), true);
     }
 
     @Override
