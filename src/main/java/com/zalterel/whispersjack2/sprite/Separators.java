@@ -37,10 +37,10 @@ public class Separators {
 		index = ++index % DEffects.length;
 	}
 
-	public void drawing(Canvas cenvas) {
+	public void drawing(Canvas canvas) {
 		paint.setPathEffect(DEffects[index]);
-		cenvas.drawLine(x1, 0.0f, x1, y, paint);
-		cenvas.drawLine(x2, 0.0f, x2, y, paint);
+		canvas.drawLine(x1, 0.0f, x1, y, paint);
+		canvas.drawLine(x2, 0.0f, x2, y, paint);
 	}
 
 }
