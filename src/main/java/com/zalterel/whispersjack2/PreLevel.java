@@ -28,7 +28,7 @@ public class PreLevel extends Activity {
         // sin extras es el arranque: nivel 1 con 0 puntos
         this.level = getIntent().getIntExtra("level", 1);
         this.score = getIntent().getIntExtra("score", 0);
-        TextView title = (TextView) findViewById(R.id.level);
+        TextView title = findViewById(R.id.level);
         if (this.level > LEVELS.length) {
             title.setText(R.string.game_complete);
         } else {
